@@ -218,7 +218,8 @@ public final class AllyGlowClient implements ClientModInitializer {
 
     /**
      * This keeps alliesLowerToDisplay in case-insensitive order of display names, so getTeammates
-     * and the list on screen show a stable order. Each key is rebuilt from its value.
+     * and the list on screen show a stable order. Each key is rebuilt from its value, and allies,
+     * the list saveConfig writes, follows the map as it does after sanitize.
      */
     private static void rebuildStableList() {
         List<String> vals = new ArrayList<>(CONFIG.alliesLowerToDisplay.values());
@@ -230,6 +231,7 @@ public final class AllyGlowClient implements ClientModInitializer {
             rebuilt.put(k, v);
         }
         CONFIG.alliesLowerToDisplay = rebuilt;
+        CONFIG.allies = new ArrayList<>(rebuilt.values());
     }
 
     /**

@@ -73,4 +73,14 @@ class AllyScreenTest {
         client.pressKey(GLFW.GLFW_KEY_ESCAPE);
         assertNull(client.field_1755);
     }
+
+    @Test
+    void nicksAddedAndRemovedOnTheScreenSurviveARestart() throws Exception {
+        open("{\"allies\": [\"Alice\"]}");
+        client.type("Bob");
+        client.pressKey(GLFW.GLFW_KEY_ENTER);
+        client.mouseButton(0, 366, 88);
+        AllyGlowClient.loadConfig();
+        assertEquals(List.of("Bob"), AllyGlowClient.getTeammates());
+    }
 }
