@@ -122,9 +122,6 @@ public final class AllyGlowClient implements ClientModInitializer {
         if (!client.field_1690.field_1832.method_1434()) return;
 
         class_304 use = client.field_1690.field_1904;
-        // This consumes one queued press. The rest are drained below, but only after the copy has
-        // gone through.
-        if (!use.method_1436()) return;
 
         class_239 hit = client.field_1765;
         if (hit == null || hit.method_17783() != class_239.class_240.field_1331) return;
@@ -134,6 +131,11 @@ public final class AllyGlowClient implements ClientModInitializer {
 
         String name = player.method_7334().getName();
         if (name == null || name.isEmpty()) return;
+
+        // This consumes one queued press, only once a player is targeted, so a sneak+use on a block,
+        // an item or nothing still reaches its normal handler. The rest are drained below, but only
+        // after the copy has gone through.
+        if (!use.method_1436()) return;
 
         client.field_1774.method_1455(name);
         client.field_1724.method_7353(class_2561.method_43470("Ник скопирован: " + name), true);

@@ -47,6 +47,13 @@ class InWorldTest {
         assertEquals(List.of("clipboard: Bob", "actionbar: Ник скопирован: Bob"), client.shown);
         assertEquals("Bob", client.field_1774.getClipboard());
 
+        client.shown.clear();
+        client.aim(null);
+        client.rightClick();
+        client.tick();
+        assertEquals(List.of("use: nothing"), client.shown);
+
+        client.aim("Bob");
         client.key(GLFW.GLFW_KEY_LEFT_SHIFT, false);
         client.shown.clear();
         client.rightClick();
