@@ -229,8 +229,7 @@ public final class AllyGlowClient implements ClientModInitializer {
 
         LinkedHashMap<String, String> rebuilt = new LinkedHashMap<>();
         for (String v : vals) {
-            String k = v.toLowerCase(Locale.ROOT);
-            rebuilt.put(k, v);
+            rebuilt.put(v.toLowerCase(Locale.ROOT), v);
         }
         CONFIG.alliesLowerToDisplay = rebuilt;
         CONFIG.allies = new ArrayList<>(rebuilt.values());
@@ -400,8 +399,7 @@ public final class AllyGlowClient implements ClientModInitializer {
 
         private void rebuildRows() {
             rows.clear();
-            List<String> list = getTeammates();
-            for (String s : list) {
+            for (String s : getTeammates()) {
                 rows.add(new Row(s));
             }
         }
@@ -563,7 +561,7 @@ public final class AllyGlowClient implements ClientModInitializer {
             if (addBtn != null) {
                 int leftW = (int) (panelW * 0.52f);
                 int pad = 14;
-                int xBtn = x0 + pad + (leftW - (pad * 2) - (addBtn != null ? addBtn.method_25368() + 10 : 120)) + 10;
+                int xBtn = x0 + pad + (leftW - (pad * 2) - (addBtn.method_25368() + 10)) + 10;
                 int yBtn = y0 + 62 + lift;
                 addBtn.method_46421(xBtn);
                 addBtn.method_46419(yBtn);
