@@ -461,8 +461,8 @@ public final class AllyGlowClient implements ClientModInitializer {
 
         @Override
         public boolean method_25402(double mouseX, double mouseY, int button) {
-            // Only button 0 is handled here. Other buttons go straight to super.
-            if (button != 0) return super.method_25402(mouseX, mouseY, button);
+            // Only the left button is handled here. Other buttons go straight to super.
+            if (button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return super.method_25402(mouseX, mouseY, button);
 
             int panelW = Math.min(540, this.field_22789 - 40);
             int panelH = Math.min(320, this.field_22790 - 40);
@@ -788,7 +788,7 @@ public final class AllyGlowClient implements ClientModInitializer {
 
             ctx.method_25296(x, y, x + w, y + h, argb(0xFF, 10, 12, 20), argb(0xFF, 6, 7, 12));
 
-            int border = 0xFF2D7CFF;
+            int border = DEFAULT_ARMOR_TINT;
             ctx.method_25294(x, y, x + w, y + 1, border);
             ctx.method_25294(x, y + h - 1, x + w, y + h, border);
             ctx.method_25294(x, y, x + 1, y + h, border);
